@@ -248,6 +248,9 @@ public class brinePiperPlotFrame extends JFrame
     	    stStruct.sName          = new String("SamplePlot");
                                        
             //(Observable,directory,default file name,extension)
+            // A chooser still open from an earlier press is closed first.
+            if(pSearch!=null)
+              pSearch.close();
     	    pSearch = new guiSearchDirectoryFrame(notifier,sDir,
                                                     "SamplePlot",".png");
           }

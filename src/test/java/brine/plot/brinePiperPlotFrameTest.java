@@ -125,13 +125,20 @@ public class brinePiperPlotFrameTest
     public void createPDFWritesThePngAndHtmlToTheChosenDirectory() throws Exception
       {
         brinePiperPlotFrame frame = new brinePiperPlotFrame(st);
-        button(frame,"Create PDF Document").doClick();
+        guiSearchDirectoryFrame pFirst = null;
         guiSearchDirectoryFrame pSearch = null;
-        for(Frame f : Frame.getFrames())
+        // A second press closes the chooser that the first one opened
+        for(int i=0;i<2;i++)
           {
-            if(f instanceof guiSearchDirectoryFrame && f.isShowing())
-              pSearch = (guiSearchDirectoryFrame) f;
+            pFirst = pSearch;
+            button(frame,"Create PDF Document").doClick();
+            for(Frame f : Frame.getFrames())
+              {
+                if(f instanceof guiSearchDirectoryFrame && f.isShowing() && f!=pFirst)
+                  pSearch = (guiSearchDirectoryFrame) f;
+              }
           }
+        assertFalse(pFirst.isDisplayable());
         assertNotNull(pSearch);
         List<JTextField> fields = find(pSearch,JTextField.class,new ArrayList<JTextField>());
         fields.get(0).setText(tmp.getRoot().getPath());
