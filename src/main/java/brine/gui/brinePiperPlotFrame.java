@@ -115,15 +115,15 @@ public class brinePiperPlotFrame extends JFrame
     	//*****************P1 and controls
                 pControl.setLayout(new GridLayout());
     		//Create PDF button
-    		btnPDF.setFont(new Font("Dialog", 1, 11));
+    		btnPDF.setFont(new Font("Dialog", Font.BOLD, 11));
     		btnPDF.setText("Create PDF Document");
     		btnPDF.addActionListener(this);
                 //Create definitions button
-    		btnDef.setFont(new Font("Dialog", 1, 11));
+    		btnDef.setFont(new Font("Dialog", Font.BOLD, 11));
     		btnDef.setText("Brine Definitions");
     		btnDef.addActionListener(this);
     		//Create close button
-    		btnClose.setFont(new Font("Dialog", 1, 11));
+    		btnClose.setFont(new Font("Dialog", Font.BOLD, 11));
     		btnClose.setText("Close");
     		btnClose.addActionListener(this);
 	
