@@ -244,8 +244,8 @@ public class brinePiperPlotFrame extends JFrame
             String sDir = kgsIOUser.getHomeDir();
     	    // The home directory and SamplePlot are the defaults until the chooser reports a
     	    // choice.
-    	    stStruct.sDirectory     = new String(sDir);
-    	    stStruct.sName          = new String("SamplePlot");
+    	    stStruct.sDirectory     = sDir;
+    	    stStruct.sName          = "SamplePlot";
                                        
             //(Observable,directory,default file name,extension)
             // A chooser still open from an earlier press is closed first.
@@ -273,14 +273,14 @@ public class brinePiperPlotFrame extends JFrame
     	// The message must be a String; any text other than the exact selection message is
     	// ignored.
     	String rep_string=(String) obs_obj;
-    	if (new String(rep_string).equals("Directory Path Selected"))
+    	if (rep_string.equals("Directory Path Selected"))
     	  {
             // The chosen path and file replace the defaults set in actionPerformed.
             if(pSearch!=null)
     	      {
                 //Update path data
-                stStruct.sDirectory  = new String(pSearch.getPath());
-                stStruct.sName       = new String(pSearch.getFile());
+                stStruct.sDirectory  = pSearch.getPath();
+                stStruct.sName       = pSearch.getFile();
               }
             //Perform the file action
             createPDF();
