@@ -71,8 +71,6 @@ public class brineMath
     public static double[] get_mg_per_liter(int iType,int iRow,brineListStruct st)
       {
         double[] dVal = null;
-        double dV = 0.0f;
-        double dr_col = 0.0f;
         int iRows = getRows(iType);
         // The result always has getRows(iType) entries in CATIONS or ANIONS order; with no data
         // structure, every entry stays 0.
@@ -106,7 +104,6 @@ public class brineMath
      *@return Values for eq's/L per type            */
     public static double[] mg_to_meq_per_liter(int iType,double[] dVal)
       {
-    	double dMole = 0.0f;
     	double dMVal = 0.0f;
     	double[] dArr = null;
         int iRows = getRows(iType);
@@ -354,8 +351,6 @@ public class brineMath
                                             brineListStruct st)
       {
         double[] dVal = null;
-        double dV = 0.0f;
-        double dr_col = 0.0f;
         // iSpec must be non-null because its length sizes the result; iType is not used here.
         int iRows = iSpec.length;
         dVal = new double[iRows];
@@ -376,7 +371,6 @@ public class brineMath
      *@return Values for eq's/L per species            */
     public static double[] mg_to_meq_per_liter(int iType,int[] iSpec,double[] dVal)
       {
-    	double dMole = 0.0f;
     	double dMVal = 0.0f;
     	double[] dArr = null;
         // Sized by dVal, so iSpec needs at least as many entries, matched index for index.
