@@ -180,7 +180,7 @@ public class brineMath
      *@return int array of element indexes */
     public static int[] get_type(int iType,brineListStruct st)
       {
-        int[] dVal   = null;
+        int[] iVal   = null;
         int iStart    = 0;
         int iEnd      = 0;
         int iStore    = 0;
@@ -217,7 +217,7 @@ public class brineMath
             //store correct elements
             if(iStore>0)
               {
-                iRows = iStore; dVal = new int[iRows];
+                iRows = iStore; iVal = new int[iRows];
                 iStore = 0;
                 for(int i=iStart;i<iEnd;i++)
                   {
@@ -225,7 +225,7 @@ public class brineMath
                     // count came out different.
                     if(iStore<iRows&&st.checkData(i))
                       {
-                        dVal[iStore] = i;
+                        iVal[iStore] = i;
                         iStore++;
                       }
                   }
@@ -233,7 +233,7 @@ public class brineMath
           }
         // Null, not an empty array, when st is null, the type is unknown, or no element in range
         // has data.
-        return dVal;
+        return iVal;
       }
     
     /**Acquire the named types given the start/end indeces
@@ -242,7 +242,7 @@ public class brineMath
      *@return int array of element indexes */
     public static int[] get_spec(int iType,brineListStruct st)
       {
-        int[] dVal   = null;
+        int[] iVal   = null;
         int iStart    = 0;
         int iEnd      = 0;
         int iStore    = 0;
@@ -277,19 +277,19 @@ public class brineMath
             //store correct elements
             if(iStore>0)
               {
-                iRows = iStore; dVal = new int[iRows];
+                iRows = iStore; iVal = new int[iRows];
                 iStore = 0;
                 for(int i=iStart;i<iEnd;i++)
                   {
                     if(iStore<iRows&&st.checkData(i)&&checkData(i))
                       {
-                        dVal[iStore] = i;
+                        iVal[iStore] = i;
                         iStore++;
                       }
                   }
               }
           }
-        return dVal;
+        return iVal;
       }
 
     /**Mask out invalid brine elements (i.e. element values without meq weights
