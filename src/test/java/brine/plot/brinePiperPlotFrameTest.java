@@ -113,10 +113,10 @@ public class brinePiperPlotFrameTest
       }
 
     @Test
-    public void closeButtonDisposesTheWindow()
+    public void closeButtonDisposesTheWindow() throws Exception
       {
         brinePiperPlotFrame frame = new brinePiperPlotFrame(1,st);
-        button(frame,"Close").doClick();
+        SwingUtilities.invokeAndWait(button(frame,"Close")::doClick);
         assertFalse(frame.isDisplayable());
         assertNull(frame.getImage());
       }
@@ -127,11 +127,12 @@ public class brinePiperPlotFrameTest
         brinePiperPlotFrame frame = new brinePiperPlotFrame(st);
         guiSearchDirectoryFrame pFirst = null;
         guiSearchDirectoryFrame pSearch = null;
-        // A second press closes the chooser that the first one opened
+        // A second press closes the chooser that the first one opened. The presses run on the
+        // event thread, where no focus change can disarm the button half way through a click.
         for(int i=0;i<2;i++)
           {
             pFirst = pSearch;
-            button(frame,"Create PDF Document").doClick();
+            SwingUtilities.invokeAndWait(button(frame,"Create PDF Document")::doClick);
             for(Frame f : Frame.getFrames())
               {
                 if(f instanceof guiSearchDirectoryFrame && f.isShowing() && f!=pFirst)
@@ -177,7 +178,8 @@ public class brinePiperPlotFrameTest
         // stubs/xdg-open records the URL in XDG_OPEN_LOG (set in pom.xml)
         File log = new File(System.getenv("XDG_OPEN_LOG"));
         log.delete();
-        button(new brinePiperPlotFrame(st),"Brine Definitions").doClick();
+        JButton btnDef = button(new brinePiperPlotFrame(st),"Brine Definitions");
+        SwingUtilities.invokeAndWait(btnDef::doClick);
         for(int i=0;i<100 && log.length()==0;i++)
           Thread.sleep(50);
         assertEquals("http://www.geodata.example/stratigraphic/PROFILE/BrineDefinitions.html",
